@@ -82,8 +82,9 @@ public class main extends JavaPlugin implements Listener {
 			}
 
 			else if (args.length == 1) {
-				if (this.getServer().getPlayer(args[0]).isOnline()) {
-
+				if (this.getServer().getPlayer(args[0]) == null) {
+					p.sendMessage(ChatColor.RED + "Der Spieler ist nicht online.");
+					return true;
 				}
 				Player z = this.getServer().getPlayer(args[0]);
 
@@ -190,8 +191,9 @@ public class main extends JavaPlugin implements Listener {
 			}
 
 			else if (args.length == 1) {
-				if (this.getServer().getPlayer(args[0]).isOnline()) {
-
+				if (this.getServer().getPlayer(args[0]) == null) {
+					p.sendMessage(ChatColor.RED + "Der Spieler ist nicht online.");
+					return true;
 				}
 				Player z = this.getServer().getPlayer(args[0]);
 

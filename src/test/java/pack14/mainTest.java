@@ -93,7 +93,7 @@ class mainTest {
 			assertEquals(command.equals("op"), server.ops.contains(target));
 		}
 		assertEquals(started("Eve was kicked: Tried to " + kicked + " somebody.\n[" + target + "] " + BROADCAST + BROADCAST + "Eve is banned.\n"
-				+ "[Bob] Du darfst das nicht.\n"), run(target, "Eve" + other, "Eve", "Bob" + other));
+				+ "[Bob] Du darfst das nicht.\n[A1] Der Spieler ist nicht online.\n"), run(target, "Eve" + other, "Eve", "Bob" + other, "A1 " + command + " Ghost"));
 		assertEquals(command.equals("deop"), server.ops.contains(target));
 		assertFalse(server.ops.contains("Eve"));
 	}
