@@ -22,7 +22,7 @@ public class main extends JavaPlugin implements Listener {
 		System.out.println("Plugin Aktiviert");
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String lable,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		String OpAllowed1 = getConfig().getString("OpAllowed1");
 		String OpAllowed2 = getConfig().getString("OpAllowed2");
