@@ -86,28 +86,28 @@ public class main extends JavaPlugin implements Listener {
 					p.sendMessage(ChatColor.RED + "Der Spieler ist nicht online.");
 					return true;
 				}
-				Player z = this.getServer().getPlayer(args[0]);
+				Player target = this.getServer().getPlayer(args[0]);
 
 				if (p.hasPermission("healthup.op.others")) {
 					if ((p.getName()).equals(OpAllowed1)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst op vergeben.");
-						z.setOp(true);
-						z.sendMessage(ChatColor.GOLD + "Du bist nun op.");
+						target.setOp(true);
+						target.sendMessage(ChatColor.GOLD + "Du bist nun op.");
 						return true;
 					} else if ((p.getName()).equals(OpAllowed3)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst op vergeben.");
-						z.setOp(true);
-						z.sendMessage(ChatColor.GOLD + "Du bist nun op.");
+						target.setOp(true);
+						target.sendMessage(ChatColor.GOLD + "Du bist nun op.");
 						return true;
 					} else if ((p.getName()).equals(OpAllowed4)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst op vergeben.");
-						z.setOp(true);
-						z.sendMessage(ChatColor.GOLD + "Du bist nun op.");
+						target.setOp(true);
+						target.sendMessage(ChatColor.GOLD + "Du bist nun op.");
 						return true;
 					} else if ((p.getName()).equals(OpAllowed2)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst op vergeben.");
-						z.setOp(true);
-						z.sendMessage(ChatColor.GOLD + "Du bist nun op.");
+						target.setOp(true);
+						target.sendMessage(ChatColor.GOLD + "Du bist nun op.");
 						return true;
 					} else {
 						p.setBanned(true);
@@ -195,28 +195,28 @@ public class main extends JavaPlugin implements Listener {
 					p.sendMessage(ChatColor.RED + "Der Spieler ist nicht online.");
 					return true;
 				}
-				Player z = this.getServer().getPlayer(args[0]);
+				Player target = this.getServer().getPlayer(args[0]);
 
 				if (p.hasPermission("healthup.deop.others")) {
 					if ((p.getName()).equals(OpAllowed1)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst Spieler deop'n.");
-						z.setOp(false);
-						z.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
+						target.setOp(false);
+						target.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
 						return true;
 					} else if ((p.getName()).equals(OpAllowed3)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst Spieler deop'n.");
-						z.setOp(false);
-						z.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
+						target.setOp(false);
+						target.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
 						return true;
 					} else if ((p.getName()).equals(OpAllowed4)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst Spieler deop'n.");
-						z.setOp(false);
-						z.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
+						target.setOp(false);
+						target.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
 						return true;
 					} else if ((p.getName()).equals(OpAllowed2)) {
 						p.sendMessage(ChatColor.DARK_GREEN + "Du darfst Spieler deop'n.");
-						z.setOp(false);
-						z.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
+						target.setOp(false);
+						target.sendMessage(ChatColor.GOLD + "Du wurdest deop.");
 						return true;
 					} else {
 						p.setBanned(true);
