@@ -82,11 +82,11 @@ public class main extends JavaPlugin implements Listener {
 			}
 
 			else if (args.length == 1) {
-				if (this.getServer().getPlayer(args[0]) == null) {
+				Player target = this.getServer().getPlayer(args[0]);
+				if (target == null) {
 					p.sendMessage(ChatColor.RED + "Der Spieler ist nicht online.");
 					return true;
 				}
-				Player target = this.getServer().getPlayer(args[0]);
 
 				if (p.hasPermission("healthup.op.others")) {
 					if ((p.getName()).equals(OpAllowed1)) {
@@ -191,11 +191,11 @@ public class main extends JavaPlugin implements Listener {
 			}
 
 			else if (args.length == 1) {
-				if (this.getServer().getPlayer(args[0]) == null) {
+				Player target = this.getServer().getPlayer(args[0]);
+				if (target == null) {
 					p.sendMessage(ChatColor.RED + "Der Spieler ist nicht online.");
 					return true;
 				}
-				Player target = this.getServer().getPlayer(args[0]);
 
 				if (p.hasPermission("healthup.deop.others")) {
 					if ((p.getName()).equals(OpAllowed1)) {
